@@ -1,0 +1,56 @@
+package tips.bet.predictions.utilities;
+
+import android.net.Uri;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class MatchUtil {
+    //Desired date format is yyyy-MM-dd
+    public static Date createDate(String date) {
+        String[] dateSplit = date.split("\\.");
+        Date returnDate = new Date();
+
+        if (dateSplit.length >= 2) {
+            String dd = dateSplit[0];
+            String MM = dateSplit[1];
+            String yyyy = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            String desiredDate = yyyy + "-" + MM + "-" + dd;
+
+            try {
+                returnDate = dateFormat.parse(desiredDate);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return returnDate;
+    }
+
+    public static String cleanTeamName(String s) {
+        // Apostrophes are removed first, so the later patterns must not contain them.
+        return s.replace("'", "")
+                .replace("Everton Liverpool", "Everton")
+                .replace(" London", "")
+                .replace("UC Sampdoria Genoa", "UC Sampdoria")
+                .replace("SS Lazio Roma", "SS Lazio")
+                .replace("Juventus Torino", "Juventus");
+    }
+
+    public static String addVitibetDomain(String link) {
+        if (link == null) return "";
+
+        String parsedLink = "";
+        try {
+            // Relative "./" links get the site prefix. The listed characters stay unencoded so the
+            // URL structure survives.
+            parsedLink = Uri.encode(link.replace("./", "http://www.vitibet.com/"), "@#&=*+-_.,:!?()/~'%");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return parsedLink;
+    }
+}

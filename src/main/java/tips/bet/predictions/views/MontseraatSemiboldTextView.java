@@ -1,0 +1,31 @@
+package tips.bet.predictions.views;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Text view whose typeface is always Montserrat SemiBold, loaded from the app assets when
+ * constructed.
+ */
+public class MontseraatSemiboldTextView extends AppCompatTextView {
+    public MontseraatSemiboldTextView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public MontseraatSemiboldTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        setTypeface(getTypeface(context, "Montserrat/Montserrat-SemiBold.ttf"));
+    }
+
+    private Typeface getTypeface(Context context, String font) {
+        // The path is relative to the assets root. A missing font file throws during construction.
+        return Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
+    }
+}
