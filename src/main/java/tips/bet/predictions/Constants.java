@@ -1,7 +1,7 @@
 package tips.bet.predictions;
 
 public interface Constants {
-    String VITIBET_BASE = "http://www.vitibet.com/";
+    String VITIBET_BASE = System.getProperty("vitibet.base", "http://www.vitibet.com/");
     String VITIBET_TIPS = VITIBET_BASE + "index.php?clanek=quicktips&sekce=";
 
     String FONTS_DIR = "fonts";

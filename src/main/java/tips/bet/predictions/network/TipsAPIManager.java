@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
+import tips.bet.predictions.Constants;
 import tips.bet.predictions.enums.CategoryType;
 import tips.bet.predictions.models.League;
 import tips.bet.predictions.models.Match;
@@ -50,7 +51,7 @@ public class TipsAPIManager {
             public void run() {
                 ArrayList<League> leagues = null;
                 try {
-                    Document doc = Jsoup.connect("http://www.vitibet.com/index.php?clanek=quicktips&sekce=" + type.toString()).get();
+                    Document doc = Jsoup.connect(Constants.VITIBET_TIPS + type.toString()).get();
                     leagues = LeagueParser.parseDocument(doc, type);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -6,6 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import tips.bet.predictions.Constants;
+
 public class MatchUtil {
     //Desired date format is yyyy-MM-dd
     public static Date createDate(String date) {
@@ -47,7 +49,7 @@ public class MatchUtil {
         try {
             // Relative "./" links get the site prefix. The listed characters stay unencoded so the
             // URL structure survives.
-            parsedLink = Uri.encode(link.replace("./", "http://www.vitibet.com/"), "@#&=*+-_.,:!?()/~'%");
+            parsedLink = Uri.encode(link.replace("./", Constants.VITIBET_BASE), "@#&=*+-_.,:!?()/~'%");
         } catch (Exception e) {
             e.printStackTrace();
         }
