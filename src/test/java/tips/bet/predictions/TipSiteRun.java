@@ -1,6 +1,7 @@
 package tips.bet.predictions;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,10 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import tips.bet.predictions.matches.MatchesActivity;
 import tipsite.TipSite;
 
 import static org.junit.Assert.assertTrue;
@@ -27,9 +32,18 @@ public class TipSiteRun {
         }
     }
 
+    /** Starts the tips screen and waits until the day's tips show and the progress HUD is gone. */
+    public static MatchesActivity showTips() throws Exception {
+        serve();
+        MatchesActivity activity = Robolectric.setupActivity(MatchesActivity.class);
+        RecyclerView matches = activity.findViewById(R.id.matchesRecyclerView);
+        waitFor(() -> matches.getChildCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        return activity;
+    }
+
     /** Lets the main looper run, fetch callbacks and layout included, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i == 0 || i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -43,7 +57,8 @@ public class TipSiteRun {
         }
         String texts = "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts += "  " + texts(((ViewGroup) view).getChildAt(i));
+            String text = texts(((ViewGroup) view).getChildAt(i));
+            texts += text.isEmpty() ? "" : "  " + text;
         }
         return texts.trim();
     }
