@@ -17,13 +17,21 @@ public class MatchUtil {
         if (dateSplit.length >= 2) {
             String dd = dateSplit[0];
             String MM = dateSplit[1];
-            String yyyy = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+            Calendar today = Calendar.getInstance();
+            // A date that carries its own year keeps it.
+            boolean hasYear = dateSplit.length >= 3 && dateSplit[2].matches("\\d{4}");
+            String yyyy = hasYear ? dateSplit[2] : String.valueOf(today.get(Calendar.YEAR));
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String desiredDate = yyyy + "-" + MM + "-" + dd;
 
             try {
                 returnDate = dateFormat.parse(desiredDate);
+                // Without its own year, a day over half a year back is next year's, as read near year end.
+                today.add(Calendar.MONTH, -6);
+                if (!hasYear && returnDate.before(today.getTime())) {
+                    returnDate = dateFormat.parse((Integer.parseInt(yyyy) + 1) + "-" + MM + "-" + dd);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

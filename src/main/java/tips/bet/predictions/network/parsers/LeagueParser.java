@@ -77,8 +77,8 @@ public class LeagueParser {
                 prediction = e.select("tr > td.barvapodtipek0").text();
             }
 
-            // Is Valid Match Element?
-            if (prediction.length() == 0 || currentLeagueName.length() == 0) {
+            // Is Valid Match Element? A row without the standard cells has no teams to show.
+            if (prediction.length() == 0 || currentLeagueName.length() == 0 || matchElements.length == 0) {
                 continue;
             }
 
@@ -101,8 +101,9 @@ public class LeagueParser {
                 match.setHomeGoals(finishedInfoElements[0].text());
                 match.setAwayGoals(finishedInfoElements[1].text());
             }
-            match.setHomeLink(matchElements[1].selectFirst("a").attr("href"));
-            match.setAwayLink(matchElements[2].selectFirst("a").attr("href"));
+            // A team cell without a link gives an empty link.
+            match.setHomeLink(matchElements[1].select("a").attr("href"));
+            match.setAwayLink(matchElements[2].select("a").attr("href"));
             match.setType(type);
             matches.add(match);
         }

@@ -62,4 +62,18 @@ public class LeagueParserTest {
         assertEquals("Netherlands Eredivisie", leagues.get(2).getName());
         assertEquals("[C 1X]", tips(leagues.get(2)).toString());
     }
+
+    @Test
+    public void skipsRowsWithoutCellsAndKeepsMatchesWithoutTeamLinks() {
+        String page = "<div id=\"quicktips\"><table><tbody>"
+                + header("Italy Serie A")
+                + "<tr><td class=\"barvapodtipek1\">1</td></tr>"
+                + match("A", "<td class=\"barvapodtipek1\">1</td>").replace("<a href=\"./a\">Away</a>", "Away")
+                + "</tbody></table></div>";
+
+        List<League> leagues = LeagueParser.parseDocument(Jsoup.parse(page), CategoryType.football);
+
+        assertEquals("[A 1]", tips(leagues.get(0)).toString());
+        assertEquals("", leagues.get(0).getMatches().get(0).getAwayLink());
+    }
 }
