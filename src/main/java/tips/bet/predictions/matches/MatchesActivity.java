@@ -69,7 +69,7 @@ public class MatchesActivity extends AppCompatActivity implements CategoryAdapte
         progressHUD.show();
         TipsAPIManager.getInstance().getTips(this, selectedType, new TipsAPIManager.TipsAPIManagerCallback() {
             @Override
-            public void getLeagues(ArrayList<League> leagues) {
+            public void receivedLeagues(ArrayList<League> leagues) {
                 matchesAdapter.updateLeagues(leagues);
                 progressHUD.dismiss();
             }

@@ -31,7 +31,7 @@ public class TipsAPIManager {
     }
 
     public interface TipsAPIManagerCallback {
-        void getLeagues(ArrayList<League> leagues);
+        void receivedLeagues(ArrayList<League> leagues);
     }
 
     public interface UpdatedMatchCallback {
@@ -60,7 +60,7 @@ public class TipsAPIManager {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        callback.getLeagues(finalLeagues);
+                        callback.receivedLeagues(finalLeagues);
                     }
                 });
             }
