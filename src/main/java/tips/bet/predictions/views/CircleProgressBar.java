@@ -48,21 +48,20 @@ public class CircleProgressBar extends LinearLayout {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_circle_progress, this);
 
-        TextView titleTxt = (TextView) view.findViewById(R.id.titleTxt);
-        percentageTxt = (TextView) view.findViewById(R.id.percentageTxt);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        TextView titleTxt = view.findViewById(R.id.titleTxt);
+        percentageTxt = view.findViewById(R.id.percentageTxt);
+        progressBar = view.findViewById(R.id.progressBar);
 
         // Without attributes the title, progress and tint keep their layout defaults.
         if(attrs != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
 
             try {
-                // Styleable indices used here: 2 is the title, 1 is the progress and 0 is the
-                // active flag. The percentage label is not set from attributes.
-                titleTxt.setText(typedArray.getString(2));
-                int progress = typedArray.getInteger(1, 0);
+                // The percentage label is not set from attributes.
+                titleTxt.setText(typedArray.getString(R.styleable.CircleProgressBar_circleTitle));
+                int progress = typedArray.getInteger(R.styleable.CircleProgressBar_circleProgress, 0);
                 progressBar.setProgress(progress);
-                circleIsActive(typedArray.getBoolean(0, false));
+                circleIsActive(typedArray.getBoolean(R.styleable.CircleProgressBar_circleActive, false));
             } finally {
                 // Recycled in finally so the array is released even if a setter throws.
                 typedArray.recycle();

@@ -44,10 +44,9 @@ public class LastGameAdapter extends RecyclerView.Adapter<LastGameAdapter.LastGa
 
     @NonNull
     @Override
-    public LastGameVH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public LastGameVH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_last_game, viewGroup, false);
-        LastGameVH vh = new LastGameVH(v);
-        return vh;
+        return new LastGameVH(v);
     }
 
     @Override

@@ -104,26 +104,26 @@ public class MatchDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // The view type equals the position, so i is 0 to 3, matching the *_ITEM constants.
-        switch (i) {
-            case 0:
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        // The view type equals the position, so it is one of the *_ITEM constants.
+        switch (viewType) {
+            case MORE_TIPS_ITEM:
             {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_more_tips, viewGroup, false);
                 return new MoreTipsVH(view, this.match.moreTipsString());
             }
-            case 1:
+            case PERCENTAGE_ITEM:
             {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_percentage, viewGroup, false);
                 return new PercentageVH(view, this.match);
             }
-            case 2:
+            case LAST_GAMES_ITEM:
             {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_last_games, viewGroup, false);
                 // Reads both teams' stats, so this adapter must be created after they are loaded.
                 return new LastGamesVH(view, this.match.getHomeTeamStats().getLastGames(), this.match.getAwayTeamStats().getLastGames());
             }
-            case 3:
+            case TEAM_FACTS_ITEM:
             {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_team_facts, viewGroup, false);
                 return new TeamFactsVH(view, this.match.homeTeamFacts(), this.match.awayTeamFacts());
@@ -140,7 +140,7 @@ public class MatchDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * holder only ever shows its own row.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
