@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
+import tips.bet.predictions.Constants;
+
 /**
  * Text view whose typeface is always Montserrat SemiBold, loaded from the app assets when
  * constructed.
@@ -21,11 +23,11 @@ public class MontseraatSemiboldTextView extends AppCompatTextView {
     }
 
     private void init(Context context) {
-        setTypeface(getTypeface(context, "Montserrat/Montserrat-SemiBold.ttf"));
+        setTypeface(getTypeface(context, Constants.FONT_SEMIBOLD));
     }
 
     private Typeface getTypeface(Context context, String font) {
         // The path is relative to the assets root. A missing font file throws during construction.
-        return Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
+        return Typeface.createFromAsset(context.getAssets(), Constants.FONTS_DIR + "/" + font);
     }
 }
