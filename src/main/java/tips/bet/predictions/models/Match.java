@@ -295,10 +295,7 @@ public class Match implements Parcelable {
         int homeGoalsInt = Integer.parseInt(homeGoals);
         int awayGoalsInt = Integer.parseInt(awayGoals);
 
-        // These are the raw names, not the cleaned ones from the getters.
-        String homeTeam = this.homeTeam;
-        String awayTeam = this.awayTeam;
-
+        // The tips use the raw names, not the cleaned ones from the getters.
         ArrayList<String> tips = new ArrayList<>();
 
         // Example: 2:1 gives Both Teams to Score, home 2 or more, away to score a goal, Over 2.5

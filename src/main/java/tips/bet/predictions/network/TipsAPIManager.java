@@ -65,8 +65,7 @@ public class TipsAPIManager {
                 });
             }
         };
-        Thread mythread = new Thread(runnable);
-        mythread.start();
+        new Thread(runnable).start();
     }
 
     /**
@@ -111,7 +110,6 @@ public class TipsAPIManager {
                 });
             }
         };
-        Thread mythread = new Thread(runnable);
-        mythread.start();
+        new Thread(runnable).start();
     }
 }

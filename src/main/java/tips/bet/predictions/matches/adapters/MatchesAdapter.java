@@ -88,13 +88,13 @@ public class MatchesAdapter extends SectionedRecyclerViewAdapter<MatchesAdapter.
 
         // getIdentifier returns 0 when no drawable has the flag's name. The code then falls back
         // to R.drawable.black.
-        int flagImgName = context.getResources().getIdentifier(league.getFlag(), "drawable", context.getPackageName());
-        if (flagImgName == 0) {
-            flagImgName = R.drawable.black;
+        int flagImgId = context.getResources().getIdentifier(league.getFlag(), "drawable", context.getPackageName());
+        if (flagImgId == 0) {
+            flagImgId = R.drawable.black;
         }
 
         // The flag is loaded through Glide and cropped to a circle.
-        Glide.with(context).load(context.getResources().getDrawable(flagImgName)).apply(RequestOptions.circleCropTransform()).into(flagImgView);
+        Glide.with(context).load(context.getResources().getDrawable(flagImgId)).apply(RequestOptions.circleCropTransform()).into(flagImgView);
 
         // The header gradient follows the selected category, not the league.
         gradientView.setBackground(context.getResources().getDrawable(currentType.getBackgroundGradient()));

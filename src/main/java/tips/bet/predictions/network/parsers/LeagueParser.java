@@ -42,10 +42,10 @@ public class LeagueParser {
                 league.setFlag(LeagueUtil.getFlag(currentLeagueName));
                 league.setStandingsLink(standingsLink);
                 boolean exists = false;
-                for (League existingLeagues : leagues) {
+                for (League existingLeague : leagues) {
                     // Leagues count as duplicates when their hashCode values match, and the first
                     // one seen is kept.
-                    if (existingLeagues.hashCode() == league.hashCode()) {
+                    if (existingLeague.hashCode() == league.hashCode()) {
                         exists = true;
                         break;
                     }
@@ -109,7 +109,7 @@ public class LeagueParser {
         }
         List<String> priorityLeaguesArray = Arrays.asList(type.getPriorityLeagues());
         for (League l : leagues) {
-            ArrayList matchesForLeague = new ArrayList();
+            ArrayList<Match> matchesForLeague = new ArrayList<>();
             for (Match m : matches) {
                 // Matches are joined to leagues by name ignoring case, but the priority lookup
                 // below uses exact, case-sensitive contains.
@@ -132,7 +132,7 @@ public class LeagueParser {
         return leagues;
     }
 
-    private static void sortLeaguesAlphabeticallyAndPriority(ArrayList<League> leagues) {
+    private static void sortLeaguesAlphabetically(ArrayList<League> leagues) {
         Collections.sort(leagues, new Comparator<League>() {
             @Override
             public int compare(League o1, League o2) {
