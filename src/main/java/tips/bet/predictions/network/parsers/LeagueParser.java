@@ -84,18 +84,16 @@ public class LeagueParser {
 
             Match match = new Match();
             match.setLeague(currentLeagueName);
-            if (matchElements.length != 0) {
-                match.setHomeTeam(matchElements[1].text());
-                match.setAwayTeam(matchElements[2].text());
+            match.setHomeTeam(matchElements[1].text());
+            match.setAwayTeam(matchElements[2].text());
 
-                match.setHomeWinPercent(matchElements[4].text());
-                match.setDrawPercent(matchElements[5].text());
-                match.setAwayWinPercent(matchElements[6].text());
+            match.setHomeWinPercent(matchElements[4].text());
+            match.setDrawPercent(matchElements[5].text());
+            match.setAwayWinPercent(matchElements[6].text());
 
-                match.setStartDateStr(matchElements[0].text());
-                // Every "0" becomes "X", e.g. "10" becomes "1X".
-                match.setPrediction(prediction.replace("0", "X"));
-            }
+            match.setStartDateStr(matchElements[0].text());
+            // Every "0" becomes "X", e.g. "10" becomes "1X".
+            match.setPrediction(prediction.replace("0", "X"));
             // These cells exist only for finished matches, so upcoming matches keep goals unset.
             if (finishedInfoElements.length != 0) {
                 match.setHomeGoals(finishedInfoElements[0].text());
